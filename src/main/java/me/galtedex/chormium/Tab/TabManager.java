@@ -1,7 +1,5 @@
 package me.galtedex.chormium.Tab;
 
-import java.util.List;
-
 import me.galtedex.chormium.Chromium;
 import me.galtedex.chormium.Config.ConfigHelper;
 
@@ -27,20 +25,14 @@ public class TabManager {
             return;
         }
 
-        List<String> headerLines = config.getList("tab.header", player);
-        List<String> footerLines = config.getList("tab.footer", player);
-
         // Config lines become one string split by newlines; an empty list gives an empty header or
         // footer.
-        String header = String.join("\n", headerLines);
-        String footer = String.join("\n", footerLines);
+        String header = String.join("\n", config.getList("tab.header", player));
+        String footer = String.join("\n", config.getList("tab.footer", player));
 
         // Component.text takes the string literally; § codes are not parsed as legacy formatting
         // here.
-        Component headerComp = Component.text(header);
-        Component footerComp = Component.text(footer);
-
-        player.sendPlayerListHeaderAndFooter(headerComp, footerComp);
+        player.sendPlayerListHeaderAndFooter(Component.text(header), Component.text(footer));
     }
 
     public void updateAll() {
