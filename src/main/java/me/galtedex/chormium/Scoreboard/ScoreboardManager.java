@@ -8,7 +8,6 @@ import java.util.List;
 import me.galtedex.chormium.Chromium;
 import me.galtedex.chormium.Config.ConfigHelper;
 
-import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 
 import org.bukkit.entity.Player;
@@ -106,8 +105,7 @@ public class ScoreboardManager {
             team.addEntry(entry);
 
 
-            Component component = LegacyComponentSerializer.legacySection().deserialize(line);
-            team.prefix(component);
+            team.prefix(LegacyComponentSerializer.legacySection().deserialize(line));
 
             objective.getScore(entry).setScore(score);
             score--;
